@@ -4,13 +4,16 @@ import at.soldarex.AdvancedCMD.API.UpdateCheck;
 import at.soldarex.AdvancedCMD.Commands.CMD_AdvancedCMD;
 import at.soldarex.AdvancedCMD.Commands.CMD_Broadcast;
 import at.soldarex.AdvancedCMD.Commands.CMD_Fly;
+import at.soldarex.AdvancedCMD.Commands.CMD_FruitMachine;
 import at.soldarex.AdvancedCMD.Commands.CMD_Gm;
 import at.soldarex.AdvancedCMD.Commands.CMD_Help;
 import at.soldarex.AdvancedCMD.Commands.CMD_Kick;
 import at.soldarex.AdvancedCMD.Commands.CMD_Kill;
 import at.soldarex.AdvancedCMD.Commands.CMD_OP;
 import at.soldarex.AdvancedCMD.Commands.CMD_Ping;
+import at.soldarex.AdvancedCMD.Commands.CMD_Poke;
 import at.soldarex.AdvancedCMD.Commands.CMD_Relaod;
+import at.soldarex.AdvancedCMD.Commands.CMD_Report;
 import at.soldarex.AdvancedCMD.Commands.CMD_Server;
 import at.soldarex.AdvancedCMD.Commands.CMD_Spawn;
 import at.soldarex.AdvancedCMD.Commands.CMD_Sudo;
@@ -175,6 +178,9 @@ public class Main extends JavaPlugin{
 		// tospawn reuses the Spawn executor.
 		getCommand("tospawn").setExecutor(new CMD_Spawn());
 		getCommand("Broadcast").setExecutor(new CMD_Broadcast());
+		getCommand("Report").setExecutor(new CMD_Report());
+		getCommand("Poke").setExecutor(new CMD_Poke());
+		getCommand("FruitMachine").setExecutor(new CMD_FruitMachine());
 	}
 
     // Disabling the Plugin

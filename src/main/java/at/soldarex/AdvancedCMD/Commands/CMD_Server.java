@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Shows a two-page server summary; players need the help permission, the console needs none.
+ * Shows a two-page server summary; players need the server permission, the console needs none.
  */
 public class CMD_Server implements CommandExecutor{
 	
@@ -35,7 +35,7 @@ public class CMD_Server implements CommandExecutor{
 				}
 			}
 		} else {
-			if (sender.hasPermission(Main.permission_help)) {
+			if (sender.hasPermission(Main.permission_server)) {
 				if (args.length == 0) {
 					ServerPage1(sender);
 					return true;

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (not part of the plugin): only the members AdvancedCMD calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
