@@ -172,7 +172,7 @@ class CommandsTest extends ServerTestBase {
 
 	@Test
 	void fruitMachineStakesLevels() throws Exception {
-		server.getPlayer("Alice").setLevel(10);
+		run("level Alice 10");
 		String out = run("Alice: /fruitmachine 4");
 		int level = server.getPlayer("Alice").getLevel();
 		assertTrue(level == 6 && out.contains("You lost the ammount of your bit! [-4]")

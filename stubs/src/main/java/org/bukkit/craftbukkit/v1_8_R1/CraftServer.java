@@ -148,18 +148,26 @@ public class CraftServer implements Server, PluginManager {
 	/** Runs one console line; false once the server stops. */
 	public boolean console(String line) {
 		String[] words = line.trim().split(" +");
-		if (words[0].equals("stop")) {
-			disable();
-			return false;
-		}
+		String chatter = words[0].endsWith(":") ? words[0].substring(0, words[0].length() - 1) : null;
 		try {
-			if (words[0].equals("join") && words.length > 1) {
+			if (words[0].equals("stop")) {
+				disable();
+				return false;
+			} else if (words[0].equals("join") && words.length > 1) {
 				join(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
-			} else if (words[0].equals("move") && words.length == 5 && online(words[1])) {
-				players.get(words[1].toLowerCase()).teleport(new Location(world, Double.parseDouble(words[2]),
-						Double.parseDouble(words[3]), Double.parseDouble(words[4])));
-			} else if (words[0].endsWith(":") && online(words[0].substring(0, words[0].length() - 1))) {
-				players.get(words[0].substring(0, words[0].length() - 1).toLowerCase()).chat(line.substring(line.indexOf(':') + 1).trim());
+			} else if (words[0].equals("move") && words.length == 5) {
+				if (online(words[1])) {
+					getPlayer(words[1]).teleport(new Location(world, Double.parseDouble(words[2]),
+							Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+				}
+			} else if (words[0].equals("level") && words.length == 3) {
+				if (online(words[1])) {
+					getPlayer(words[1]).setLevel(Integer.parseInt(words[2]));
+				}
+			} else if (chatter != null) {
+				if (online(chatter)) {
+					getPlayer(chatter).chat(line.substring(line.indexOf(':') + 1).trim());
+				}
 			} else if (!words[0].isEmpty()) {
 				dispatch(console, line.trim());
 			}
@@ -170,7 +178,7 @@ public class CraftServer implements Server, PluginManager {
 	}
 
 	private boolean online(String name) {
-		if (!players.containsKey(name.toLowerCase())) {
+		if (getPlayer(name) == null) {
 			print(name + " is not online");
 			return false;
 		}

@@ -55,12 +55,12 @@ public class CraftPlayer implements Player {
 
 	public void setOp(boolean value) {
 		server.setOp(name, value);
-		server.print("* " + name + " op: " + value);
+		change("op: " + value);
 	}
 
 	public void kickPlayer(String message) {
 		server.remove(this);
-		server.print("* " + name + " kicked: " + message);
+		change("kicked: " + message);
 	}
 
 	public boolean getAllowFlight() {
@@ -69,11 +69,11 @@ public class CraftPlayer implements Player {
 
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
-		server.print("* " + name + " allow flight: " + flight);
+		change("allow flight: " + flight);
 	}
 
 	public void setFlying(boolean value) {
-		server.print("* " + name + " flying: " + value);
+		change("flying: " + value);
 	}
 
 	public int getLevel() {
@@ -82,7 +82,7 @@ public class CraftPlayer implements Player {
 
 	public void setLevel(int level) {
 		this.level = level;
-		server.print("* " + name + " level: " + level);
+		change("level: " + level);
 	}
 
 	public GameMode getGameMode() {
@@ -91,11 +91,11 @@ public class CraftPlayer implements Player {
 
 	public void setGameMode(GameMode mode) {
 		gameMode = mode;
-		server.print("* " + name + " game mode: " + mode);
+		change("game mode: " + mode);
 	}
 
 	public void setHealth(double health) {
-		server.print("* " + name + " health: " + health);
+		change("health: " + health);
 	}
 
 	/** A text starting with / runs that command as this player; any other text is chat. */
@@ -109,7 +109,7 @@ public class CraftPlayer implements Player {
 
 	public boolean teleport(Location location) {
 		this.location = location;
-		server.print("* " + name + " teleported to " + location);
+		change("teleported to " + location);
 		return true;
 	}
 
@@ -126,5 +126,9 @@ public class CraftPlayer implements Player {
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
+	}
+
+	private void change(String what) {
+		server.print("* " + name + " " + what);
 	}
 }
