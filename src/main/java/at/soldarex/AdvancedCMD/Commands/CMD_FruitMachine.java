@@ -31,8 +31,13 @@ public class CMD_FruitMachine implements CommandExecutor{
 			    if (args.length == 1)
 			    {
 			        int xp = p.getLevel();
-			      // A non-numeric argument throws NumberFormatException and is not caught here.
-			      int poke  = Integer.valueOf(args[0]).intValue();
+			      int poke;
+			      try {
+			        poke  = Integer.valueOf(args[0]).intValue();
+			      } catch (NumberFormatException e) {
+			        p.sendMessage(Main.Plugin_Prefix2 + " /fruitmachine <value>");
+			        return true;
+			      }
 			      // A negative bid would hand out levels instead of taking them
 			      if (poke < 0)
 			      {

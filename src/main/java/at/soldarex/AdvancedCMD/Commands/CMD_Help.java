@@ -32,18 +32,17 @@ public class CMD_Help implements CommandExecutor
 				{
 				case "1":
 					HelpPage1(sender);
-					break;
+					return true;
 				case "2":
 					HelpPage2(sender);
-					break;
+					return true;
 				case "3":
 					HelpPage3(sender);
-					break;
+					return true;
 					
 				}
 			}
-			// Same as for players: even a valid page number from the console returns false, and an
-			// unknown page shows only the usage text.
+			// Same as for players: an unknown page shows only the usage text.
 			return false;
 		}
 		
@@ -65,18 +64,17 @@ public class CMD_Help implements CommandExecutor
 			{
 			case "1":
 				HelpPage1(sender);
-				break;
+				return true;
 			case "2":
 				HelpPage2(sender);
-				break;
+				return true;
 			case "3":
 				HelpPage3(sender);
-				break;
+				return true;
 				
 			}
 		}
-		// Any argument, valid page or not, returns false here, so Bukkit also prints the usage
-		// text after the page.
+		// An unknown page returns false here, so Bukkit prints the usage text.
 		return false;
 	}
 	/**

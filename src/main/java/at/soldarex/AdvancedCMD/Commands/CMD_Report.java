@@ -28,7 +28,7 @@ public class CMD_Report implements CommandExecutor{
 				if (args.length < 2) {
 					p.sendMessage(Main.Plugin_Prefix2 + " /report <player> <reason>");
 					return true;
-				} else if (args.length == 2) {
+				} else if (args.length >= 2) {
 					for (int i = 1; i < args.length; i++) {
 						message = message + args[i] + " ";
 					}

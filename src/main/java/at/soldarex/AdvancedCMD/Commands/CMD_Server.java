@@ -26,12 +26,10 @@ public class CMD_Server implements CommandExecutor{
 				switch (args[0]) {
 					case "1":
 						ServerPage1(sender);
-						// The break leaves the switch with no return, so a shown page still ends
-						// in return false and Bukkit's usage text.
-						break;
+						return true;
 					case "2":
 						ServerPage2(sender);
-						break;
+						return true;
 				}
 			}
 		} else {
@@ -43,10 +41,10 @@ public class CMD_Server implements CommandExecutor{
 					switch (args[0]) {
 						case "1":
 							ServerPage1(sender);
-							break;
+							return true;
 						case "2":
 							ServerPage2(sender);
-							break;
+							return true;
 					}
 				}
 			} else {

@@ -51,7 +51,7 @@ public class CMD_Spawn
         return true;
       }if (cmd.getName().equalsIgnoreCase("tospawn")) {
         for (Player c : Bukkit.getServer().getOnlinePlayers())
-          if ((c.getName().equalsIgnoreCase(args[0])) && (c.getName().equalsIgnoreCase(args[0]))) {
+          if ((args.length > 0) && (c.getName().equalsIgnoreCase(args[0]))) {
             c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You got tp't to Spawn!");
             c.playSound(c.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
             c.teleport(c.getLocation().getWorld().getSpawnLocation());
@@ -63,7 +63,7 @@ public class CMD_Spawn
     {
       if (cmd.getName().equalsIgnoreCase("tospawn")) {
         for (Player c : Bukkit.getServer().getOnlinePlayers()) {
-          if ((c.getName().equalsIgnoreCase(args[0])) && (c.getName().equalsIgnoreCase(args[0]))) {
+          if ((args.length > 0) && (c.getName().equalsIgnoreCase(args[0]))) {
             c.playSound(c.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
             c.teleport(c.getLocation().getWorld().getSpawnLocation());
             return true;

@@ -20,7 +20,7 @@ public class CMD_Sudo
     if (p != null) {
       if (p.hasPermission(Main.permission_sudo)) {
         for (Player c : Bukkit.getServer().getOnlinePlayers()) {
-          if (c.getName().equalsIgnoreCase(args[0])) {
+          if (args.length > 0 && c.getName().equalsIgnoreCase(args[0])) {
             if (c.hasPermission(Main.permission_nosudo)) {
               p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You can't sudo this Player!");return true;
             }
@@ -30,12 +30,13 @@ public class CMD_Sudo
             c.chat(message);
             p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " executed you sudo.");
             return true; } }
+        return false;
       }
       p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
       return true;
     }
     for (Player c : Bukkit.getServer().getOnlinePlayers()) {
-      if (c.getName().equalsIgnoreCase(args[0])) {
+      if (args.length > 0 && c.getName().equalsIgnoreCase(args[0])) {
         if (c.hasPermission(Main.permission_nosudo)) {
           sender.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You can't sudo this Player!");return true;
         }

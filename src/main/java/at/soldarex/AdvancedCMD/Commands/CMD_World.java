@@ -62,7 +62,7 @@ public class CMD_World
       Main.printNoConsole();return true;
     }
 
-    return false;
+    return true;
   }
 
   private void setDay(Player p) {

@@ -107,6 +107,7 @@ class CommandsTest extends ServerTestBase {
 		run("move Bob 100 64 100");
 		assertShows(run("tospawn Bob"), "* Bob teleported to 0.0, 64.0, 0.0");
 		assertShows(run("Alice: /tospawn Bob"), "to Bob: [AdvancedCMD] You got tp't to Spawn!");
+		assertShows(run("tospawn", "Alice: /tospawn"), "/tospawn <player>\nto Alice: /tospawn <player>");
 	}
 
 	@Test
@@ -142,6 +143,7 @@ class CommandsTest extends ServerTestBase {
 				"to Alice: [AdvancedCMD] The Player Bob executed you sudo.");
 		assertShows(run("sudo Bob /ping"), "to Bob: " + DENIED);
 		assertShows(run("sudo Alice hi"), "[AdvancedCMD] You can't sudo this Player!");
+		assertShows(run("sudo", "Alice: /sudo"), "/sudo <player> <text>\nto Alice: /sudo <player> <text>");
 	}
 
 	@Test
@@ -160,6 +162,7 @@ class CommandsTest extends ServerTestBase {
 		String out = run("Alice: /report Alice cheating");
 		assertShows(out, "You can't report this Player!");
 		assertFalse(out.contains("reportet"));
+		assertShows(run("Alice: /report Bob fly hacking"), "to Alice: [AdvancedCMD] The Player Bob was reportet by Alice for fly hacking  !");
 		assertShows(run("Bob: /report Carol x"), "to Bob: " + DENIED);
 	}
 
@@ -178,7 +181,7 @@ class CommandsTest extends ServerTestBase {
 		assertTrue(level == 6 && out.contains("You lost the ammount of your bit! [-4]")
 				|| level == 14 && out.contains("You won the double of you bid! [+8]"), out);
 		assertShows(run("Alice: /fruitmachine 99"), "to Alice: [AdvancedCMD] You don't have enugth Level for this bit!");
-		assertShows(run("Alice: /fruitmachine -3"), "to Alice: [AdvancedCMD] /fruitmachine <value>");
+		assertShows(run("Alice: /fruitmachine -3", "Alice: /fruitmachine abc"), "to Alice: [AdvancedCMD] /fruitmachine <value>\nto Alice: [AdvancedCMD] /fruitmachine <value>");
 		assertEquals(level, server.getPlayer("Alice").getLevel());
 		assertShows(run("Bob: /fruitmachine 1"), "to Bob: /fruitmachine <value>");
 	}
