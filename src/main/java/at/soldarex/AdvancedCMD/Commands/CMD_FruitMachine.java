@@ -33,7 +33,7 @@ public class CMD_FruitMachine implements CommandExecutor{
 			        int xp = p.getLevel();
 			      int poke;
 			      try {
-			        poke  = Integer.valueOf(args[0]).intValue();
+			        poke  = Integer.parseInt(args[0]);
 			      } catch (NumberFormatException e) {
 			        p.sendMessage(Main.Plugin_Prefix2 + " /fruitmachine <value>");
 			        return true;

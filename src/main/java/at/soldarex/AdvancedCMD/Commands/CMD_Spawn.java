@@ -15,44 +15,44 @@ import org.bukkit.entity.Player;
 public class CMD_Spawn
   implements CommandExecutor
 {
-  public static HashMap<String, Long> cooldown = new HashMap();
+  public static HashMap<String, Long> cooldown = new HashMap<String, Long>();
 
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     Player p = null;
 
-    if ((sender instanceof Player)) p = (Player)sender;
+    if (sender instanceof Player) p = (Player)sender;
 
     long jetzt = System.currentTimeMillis();
 
     if (p != null) {
       if (!p.hasPermission(Main.permission_spawn)) {
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+        p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         return true;
       }
       if (cmd.getName().equalsIgnoreCase("spawn")) {
         if (cooldown.containsKey(p.getName()))
         {
-          long be = ((Long)cooldown.get(p.getName())).longValue();
+          long be = cooldown.get(p.getName());
           // two minute cooldown between spawn teleports
           int rest = (int)(be + 120000L - jetzt);
           if (rest > 0) {
             int minute = rest / 1000 / 60;
             rest -= minute * 1000 * 60;
             int sekunde = rest / 1000;
-            p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " Pleace wait " + Chat_Colors.red + minute + (minute == 1 ? " §aminute" : " §aminutes") + Chat_Colors.white + " and " + Chat_Colors.red + sekunde + (sekunde == 1 ? " §asecound" : " §asecounds") + Chat_Colors.white + " to tp to spawn!");
+            p.sendMessage(Main.Plugin_Prefix2 + " Pleace wait " + Chat_Colors.red + minute + " " + Chat_Colors.green + (minute == 1 ? "minute" : "minutes") + Chat_Colors.white + " and " + Chat_Colors.red + sekunde + " " + Chat_Colors.green + (sekunde == 1 ? "secound" : "secounds") + Chat_Colors.white + " to tp to spawn!");
             p.playSound(p.getLocation(), Sound.NOTE_BASS, 1.0F, 0.0F);
             return true;
           }
         }
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You tp't to the Spawn!");
+        p.sendMessage(Main.Plugin_Prefix2 + " You tp't to the Spawn!");
         p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
         p.teleport(p.getLocation().getWorld().getSpawnLocation());
-        cooldown.put(p.getName(), Long.valueOf(jetzt));
+        cooldown.put(p.getName(), jetzt);
         return true;
       }if (cmd.getName().equalsIgnoreCase("tospawn")) {
         for (Player c : Bukkit.getServer().getOnlinePlayers())
           if ((args.length > 0) && (c.getName().equalsIgnoreCase(args[0]))) {
-            c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You got tp't to Spawn!");
+            c.sendMessage(Main.Plugin_Prefix2 + " You got tp't to Spawn!");
             c.playSound(c.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
             c.teleport(c.getLocation().getWorld().getSpawnLocation());
             return true;

@@ -16,35 +16,35 @@ public class CMD_Sudo
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     Player p = null;
-    if ((sender instanceof Player)) p = (Player)sender;
+    if (sender instanceof Player) p = (Player)sender;
     if (p != null) {
       if (p.hasPermission(Main.permission_sudo)) {
         for (Player c : Bukkit.getServer().getOnlinePlayers()) {
           if (args.length > 0 && c.getName().equalsIgnoreCase(args[0])) {
             if (c.hasPermission(Main.permission_nosudo)) {
-              p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You can't sudo this Player!");return true;
+              p.sendMessage(Main.Plugin_Prefix2 + " You can't sudo this Player!");return true;
             }
             String message = "";
             for (int i = 1; i < args.length; i++)
-              message = String.valueOf(message) + args[i] + " ";
+              message = message + args[i] + " ";
             c.chat(message);
-            p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " executed you sudo.");
+            p.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " executed you sudo.");
             return true; } }
         return false;
       }
-      p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+      p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
       return true;
     }
     for (Player c : Bukkit.getServer().getOnlinePlayers()) {
       if (args.length > 0 && c.getName().equalsIgnoreCase(args[0])) {
         if (c.hasPermission(Main.permission_nosudo)) {
-          sender.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You can't sudo this Player!");return true;
+          sender.sendMessage(Main.Plugin_Prefix2 + " You can't sudo this Player!");return true;
         }
         String message = "";
         for (int i = 1; i < args.length; i++)
-          message = String.valueOf(message) + args[i] + " ";
+          message = message + args[i] + " ";
         c.chat(message);
-        sender.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " executed you sudo.");
+        sender.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " executed you sudo.");
         return true; } }
     return false;
   }

@@ -15,7 +15,7 @@ public class CMD_TP
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     Player p = null;
-    if ((sender instanceof Player)) p = (Player)sender;
+    if (sender instanceof Player) p = (Player)sender;
 
     if (p == null)
     {
@@ -25,8 +25,8 @@ public class CMD_TP
             for (Player c1 : Bukkit.getServer().getOnlinePlayers()) {
               if (c1.getName().equalsIgnoreCase(args[1])) {
                 c.teleport(c1);
-                c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You got teleportet to " + Chat_Colors.green + c1.getDisplayName() + Chat_Colors.white + " by " + Chat_Colors.green + " Console");
-                c1.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " was teleportet to you by " + Chat_Colors.green + "Console " + Chat_Colors.white + "!");
+                c.sendMessage(Main.Plugin_Prefix2 + " You got teleportet to " + Chat_Colors.green + c1.getDisplayName() + Chat_Colors.white + " by " + Chat_Colors.green + " Console");
+                c1.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " was teleportet to you by " + Chat_Colors.green + "Console " + Chat_Colors.white + "!");
                 return true;
               }
             }
@@ -36,19 +36,19 @@ public class CMD_TP
     }
     if (p != null) {
       if (!p.hasPermission(Main.permission_tp)) {
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+        p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         return true;
       }
       if (args.length == 0) {
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " /tp <player> <player>");
+        p.sendMessage(Main.Plugin_Prefix2 + " /tp <player> <player>");
         return true;
       }
       if (args.length == 1) {
         for (Player c : Bukkit.getServer().getOnlinePlayers()) {
           if (c.getName().equalsIgnoreCase(args[0])) {
             p.teleport(c);
-            p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You teleported to " + Chat_Colors.green + c.getDisplayName());
-            c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " teleported to" + " you!");
+            p.sendMessage(Main.Plugin_Prefix2 + " You teleported to " + Chat_Colors.green + c.getDisplayName());
+            c.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " teleported to you!");
             return true;
           }
         }
@@ -62,8 +62,8 @@ public class CMD_TP
               for (Player c1 : Bukkit.getServer().getOnlinePlayers()) {
                 if (c1.getName().equalsIgnoreCase(args[1])) {
                   c.teleport(c1);
-                  c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You got teleportet to " + Chat_Colors.green + c1.getDisplayName() + Chat_Colors.white + " by " + Chat_Colors.green + p.getDisplayName());
-                  c1.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " was teleportet to you by " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + "!");
+                  c.sendMessage(Main.Plugin_Prefix2 + " You got teleportet to " + Chat_Colors.green + c1.getDisplayName() + Chat_Colors.white + " by " + Chat_Colors.green + p.getDisplayName());
+                  c1.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " was teleportet to you by " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + "!");
                   return true;
                 }
               }

@@ -16,23 +16,23 @@ public class CMD_TPhere
   {
     Player p = null;
 
-    if ((sender instanceof Player)) p = (Player)sender;
+    if (sender instanceof Player) p = (Player)sender;
 
     if (p != null) {
       if (!p.hasPermission(Main.permission_tphere)) {
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+        p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         return true;
       }
       if (args.length == 0) {
-        p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " /tphere <player>");
+        p.sendMessage(Main.Plugin_Prefix2 + " /tphere <player>");
         return true;
       }
       if (args.length == 1) {
         for (Player c : Bukkit.getServer().getOnlinePlayers()) {
           if (c.getName().equalsIgnoreCase(args[0])) {
             c.teleport(p);
-            p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You teleported the Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " to you!");
-            c.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " teleported" + " you to him!");
+            p.sendMessage(Main.Plugin_Prefix2 + " You teleported the Player " + Chat_Colors.green + c.getDisplayName() + Chat_Colors.white + " to you!");
+            c.sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " teleported you to him!");
             return true;
           }
         }

@@ -15,7 +15,7 @@ public class CMD_World
   {
     Player p = null;
 
-    if ((sender instanceof Player)) p = (Player)sender;
+    if (sender instanceof Player) p = (Player)sender;
 
     if (p != null)
     {
@@ -25,7 +25,7 @@ public class CMD_World
         } else if (p.hasPermission(Main.permission_world)) {
           setDay(p);
         } else {
-          p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+          p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         }
       }
 
@@ -35,7 +35,7 @@ public class CMD_World
         } else if (p.hasPermission(Main.permission_world)) {
           setNight(p);
         } else {
-          p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+          p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         }
       }
 
@@ -45,7 +45,7 @@ public class CMD_World
         } else if (p.hasPermission(Main.permission_world)) {
           setSun(p);
         } else {
-          p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+          p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         }
       }
 
@@ -55,7 +55,7 @@ public class CMD_World
         } else if (p.hasPermission(Main.permission_world)) {
           setRain(p);
         } else {
-          p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + Main.no_permission);
+          p.sendMessage(Main.Plugin_Prefix2 + Main.no_permission);
         }
       }
     } else {
@@ -67,23 +67,23 @@ public class CMD_World
 
   private void setDay(Player p) {
     p.getWorld().setTime(1000L);
-    p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You set the time to " + Chat_Colors.green + "day");
+    p.sendMessage(Main.Plugin_Prefix2 + " You set the time to " + Chat_Colors.green + "day");
   }
 
   private void setNight(Player p) {
     p.getWorld().setTime(13000L);
-    p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You set the time to " + Chat_Colors.red + "night");
+    p.sendMessage(Main.Plugin_Prefix2 + " You set the time to " + Chat_Colors.red + "night");
   }
 
   private void setSun(Player p) {
     p.getWorld().setStorm(false);
     p.getWorld().setThundering(false);
-    p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You set the weather to " + Chat_Colors.green + "sun");
+    p.sendMessage(Main.Plugin_Prefix2 + " You set the weather to " + Chat_Colors.green + "sun");
   }
 
   private void setRain(Player p) {
     p.getWorld().setStorm(true);
     p.getWorld().setThundering(true);
-    p.sendMessage(String.valueOf(Main.Plugin_Prefix2) + " You set the weather to " + Chat_Colors.red + "rain");
+    p.sendMessage(Main.Plugin_Prefix2 + " You set the weather to " + Chat_Colors.red + "rain");
   }
 }
