@@ -31,26 +31,26 @@ public class CMD_FruitMachine implements CommandExecutor{
 			    if (args.length == 1)
 			    {
 			        int xp = p.getLevel();
-			      int poke;
+			      int bid;
 			      try {
-			        poke  = Integer.parseInt(args[0]);
+			        bid = Integer.parseInt(args[0]);
 			      } catch (NumberFormatException e) {
 			        p.sendMessage(Main.Plugin_Prefix2 + " /fruitmachine <value>");
 			        return true;
 			      }
 			      // A negative bid would hand out levels instead of taking them
-			      if (poke < 0)
+			      if (bid < 0)
 			      {
 			        p.sendMessage(Main.Plugin_Prefix2 + " /fruitmachine <value>");
 			        return true;
 			      }
-			      int xp2 = xp - poke;
+			      int xp2 = xp - bid;
 			      // Example: 10 levels with a stake of 4 gives xp2 6 and win 14, a net gain of the
 			      // stake.
-			      int win = xp2 + poke * 2;
-			      int win2 = poke * 2;
+			      int win = xp2 + bid * 2;
+			      int win2 = bid * 2;
 			      // A stake of 0 is allowed and leaves the level unchanged either way.
-			      if (xp >= poke)
+			      if (xp >= bid)
 			      {
 			        // The stake is taken first; a win then overwrites the level with the payout.
 			        p.setLevel(xp2);
@@ -62,8 +62,8 @@ public class CMD_FruitMachine implements CommandExecutor{
 			          return true;
 			        }
 			    
-			        p.sendMessage(Main.Plugin_Prefix2 + " You lost the ammount of your bit! [-" + poke + "]");
-			        Bukkit.getConsoleSender().sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " lost " + Chat_Colors.Red + poke);
+			        p.sendMessage(Main.Plugin_Prefix2 + " You lost the ammount of your bit! [-" + bid + "]");
+			        Bukkit.getConsoleSender().sendMessage(Main.Plugin_Prefix2 + " The Player " + Chat_Colors.green + p.getDisplayName() + Chat_Colors.white + " lost " + Chat_Colors.Red + bid);
 			        return true;
 			      }
 			    

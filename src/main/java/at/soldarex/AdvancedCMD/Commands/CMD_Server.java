@@ -65,16 +65,15 @@ public class CMD_Server implements CommandExecutor{
 		int ServerOnl = Bukkit.getServer().getOnlinePlayers().size();
 		
 		
-		String ColECMD = Main.Plugin_Prefix2;
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "+-----------[1 of 2]---------+");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "-       Server Informationen       -");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server Name = " + ServerNAME);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server IP = " + ServerIP);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server PORT = " + ServerPORT);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "+---------------------------+");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "-        Server Client Info         -");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server Online = " + ServerOnl);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server Slots  = " + ServerMAX);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "+-----------[1 of 2]---------+");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "-       Server Informationen       -");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server Name = " + ServerNAME);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server IP = " + ServerIP);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server PORT = " + ServerPORT);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "+---------------------------+");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "-        Server Client Info         -");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server Online = " + ServerOnl);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server Slots  = " + ServerMAX);
 	}
 	
 	private void ServerPage2(CommandSender sender) {
@@ -86,16 +85,15 @@ public class CMD_Server implements CommandExecutor{
 		String ServerVERSION = Bukkit.getServer().getBukkitVersion();
 		
 		
-		String ColECMD = Main.Plugin_Prefix2;
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "+-----------[2 of 2]---------+");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "-        Server Bukkit Info         -");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server BUKKIT = " + ServerVERSION);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "+---------------------------+");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "-         Server Settings           -");
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server ONLY  ONLINE = " + ServerONLINE);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server ALLOW NETHER = " + ServerNETHER);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server ALLOW END = " + ServerEND);
-		sender.sendMessage(ColECMD + ChatColor.WHITE + "- Server ALLOW FLY = " + ServerFLY);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "+-----------[2 of 2]---------+");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "-        Server Bukkit Info         -");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server BUKKIT = " + ServerVERSION);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "+---------------------------+");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "-         Server Settings           -");
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server ONLY  ONLINE = " + ServerONLINE);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server ALLOW NETHER = " + ServerNETHER);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server ALLOW END = " + ServerEND);
+		sender.sendMessage(Main.Plugin_Prefix2 + ChatColor.WHITE + "- Server ALLOW FLY = " + ServerFLY);
 	}
 	
 }

@@ -32,9 +32,9 @@ public class CMD_Spawn
       if (cmd.getName().equalsIgnoreCase("spawn")) {
         if (cooldown.containsKey(p.getName()))
         {
-          long be = cooldown.get(p.getName());
+          long lastSpawn = cooldown.get(p.getName());
           // two minute cooldown between spawn teleports
-          int rest = (int)(be + 120000L - jetzt);
+          int rest = (int)(lastSpawn + 120000L - jetzt);
           if (rest > 0) {
             int minute = rest / 1000 / 60;
             rest -= minute * 1000 * 60;

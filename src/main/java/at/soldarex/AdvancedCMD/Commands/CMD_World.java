@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 public class CMD_World
   implements CommandExecutor
 {
-  public boolean onCommand(CommandSender sender, Command cmd, String cmdl, String[] args)
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     Player p = null;
 
